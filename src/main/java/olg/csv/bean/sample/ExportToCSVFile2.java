@@ -1,0 +1,65 @@
+package olg.csv.bean.sample;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+
+import olg.csv.base.IWriter;
+import olg.csv.base.WriterException;
+import olg.csv.base.csv.CSVSettings;
+import olg.csv.base.csv.CSVWriter;
+import olg.csv.bean.BeanWriter;
+import olg.csv.bean.loader.LoadException;
+import olg.csv.bean.sample.model.Person;
+
+/**
+ * Same as ExportToCSVFile but with the mapping taken from rowBeanCfg.xml.
+ */
+public class ExportToCSVFile2 {
+    private static String XML_CONFIG = "rowBeanCfg.xml";
+    private static String OUT_FILE = "RowBeanExportedPerson.csv" ;
+
+    /**
+     * Double-quote delimiter, comma separator, CRLF line ends, and a header row first.
+     */
+    private static CSVSettings SETTINGS = new CSVSettings('"', ',')
+    .setCharsetName("UTF8")
+    .setLineSeparator("\r\n")
+    .setWithHeaders(true);
+
+    public static void main(String[] args) {
+        PrintStream out = System.out;
+
+        String directory = null;
+        if (args.length>0) directory = args[0];
+
+        File xmlConfigFile = new File(ExportPerson.class.getResource(XML_CONFIG).getFile());
+        File outFile = new File(directory, OUT_FILE );
+
+        // The old output is removed first; the delete result is ignored, so it is fine if no file
+        // exists yet.
+        outFile.delete();
+
+        out.println( "CSV EXPORT");
+        out.println( "Config File :"+xmlConfigFile.getAbsolutePath() );
+        out.println( "Out file :"+outFile.getAbsolutePath() );
+
+        try {
+            IWriter writer = new CSVWriter(outFile,SETTINGS);
+            BeanWriter<Person> oWriter = new BeanWriter<>(xmlConfigFile, writer );
+            ExportPerson exportPerson = new ExportPerson(oWriter);
+            // display closes the writer, so it is not used after this call.
+            exportPerson.display(out);
+
+            out.println( "See "+outFile.getAbsolutePath() );
+
+        } catch(IOException e) {
+            e.printStackTrace();
+        } catch (LoadException e) {
+            e.printStackTrace();
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+    }
+
+}
