@@ -1,0 +1,15 @@
+package olg.csv.bean.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The params of the conversion of a column's text to its field, such as a date's format.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Parser {
+    Param[] params() default {};
+}
