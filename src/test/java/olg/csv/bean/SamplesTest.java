@@ -114,9 +114,13 @@ public class SamplesTest {
     }
 
     @Test
-    public void exportPersonCustomWritesAllRowsUnclosed() throws Exception {
+    public void exportPersonCustomClosesItsFile() throws Exception {
         assertRows(export(ExportPersonCustom::main, "ExportedPersonCustom.csv"),
                 "Name,Prenom,Company,Ext,Number,Street name,Postal Code,City,lastUpdate");
+        File exported = new File(folder.getRoot(), "ExportedPersonCustom.csv").getCanonicalFile();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalFile().equals(exported));
+        }
     }
 
     @Test

@@ -44,8 +44,9 @@ public class ExportToCSVFile {
         out.println( "Config File :"+xmlConfigFile.getAbsolutePath() );
         out.println( "Out file :"+outFile.getAbsolutePath() );
 
+        IWriter writer = null;
         try {
-            IWriter writer = new CSVWriter(outFile,SETTINGS);
+            writer = new CSVWriter(outFile,SETTINGS);
             // The mapping is loaded from XML, so a bad config raises LoadException after the
             // output file has been opened.
             BeanWriter<Person> oWriter = new BeanWriter<>(xmlConfigFile, writer );
@@ -58,6 +59,7 @@ public class ExportToCSVFile {
         } catch(IOException e) {
             e.printStackTrace();
         } catch (LoadException e) {
+            writer.close();
             e.printStackTrace();
         } catch (WriterException e) {
             e.printStackTrace();

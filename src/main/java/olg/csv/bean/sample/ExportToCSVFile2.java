@@ -44,8 +44,9 @@ public class ExportToCSVFile2 {
         out.println( "Config File :"+xmlConfigFile.getAbsolutePath() );
         out.println( "Out file :"+outFile.getAbsolutePath() );
 
+        IWriter writer = null;
         try {
-            IWriter writer = new CSVWriter(outFile,SETTINGS);
+            writer = new CSVWriter(outFile,SETTINGS);
             BeanWriter<Person> oWriter = new BeanWriter<>(xmlConfigFile, writer );
             ExportPerson exportPerson = new ExportPerson(oWriter);
             // display closes the writer, so it is not used after this call.
@@ -56,6 +57,7 @@ public class ExportToCSVFile2 {
         } catch(IOException e) {
             e.printStackTrace();
         } catch (LoadException e) {
+            writer.close();
             e.printStackTrace();
         } catch (WriterException e) {
             e.printStackTrace();

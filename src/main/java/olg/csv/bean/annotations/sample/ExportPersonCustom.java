@@ -76,8 +76,6 @@ public class ExportPersonCustom {
                 ex.printStackTrace();
             }
 
-            // The writer is never closed on this path, so whether buffered rows reach the file
-            // depends on CSVWriter itself.
             out.println( "See "+outFile.getAbsolutePath() );
 
         } catch(IOException e) {
@@ -86,6 +84,11 @@ public class ExportPersonCustom {
             e.printStackTrace();
         } catch (WriterException e) {
             e.printStackTrace();
+        } finally {
+            // writer is null if setup failed before the file was opened.
+            if (writer != null) {
+                writer.close();
+            }
         }
     }
 
