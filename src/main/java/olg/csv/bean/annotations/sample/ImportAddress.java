@@ -24,8 +24,8 @@ public class ImportAddress {
         try {
             // The whole file is read into a list, so one failure stops the import with no partial
             // result.
-            List<Address> adresss = rowBean.fromFile(IN_FILE);
-            for (Address address : adresss) {
+            List<Address> addresses = rowBean.fromFile(IN_FILE);
+            for (Address address : addresses) {
                 System.out.println(address.toString());
             }
         } catch (AnnotationProcessorException e) {
